@@ -1,0 +1,3 @@
+package com.intellij.profiler.api
+
+abstract class BaseCallStackElement

@@ -1,0 +1,3 @@
+package com.intellij.profiler.api
+
+data class Fraction(val numerator: Long, val denominator: Long)

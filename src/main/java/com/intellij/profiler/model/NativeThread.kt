@@ -1,0 +1,7 @@
+package com.intellij.profiler.model
+
+data class NativeThread(val name: String) {
+  companion object {
+    fun fromName(name: String) = NativeThread(name)
+  }
+}

@@ -1,0 +1,3 @@
+package com.intellij.profiler.ui.threadview
+
+interface ThreadMetric<T>
