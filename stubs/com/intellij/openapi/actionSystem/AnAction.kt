@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API, which is not shipped.
+// Stand-in for the host IDE's API.
 package com.intellij.openapi.actionSystem
 
 import com.intellij.openapi.project.Project
