@@ -32,7 +32,7 @@ open class MainCallTreeNode<ElementType : BaseCallStackElement>(internal val cal
    */
   override fun compactChildren() {
     super.compactChildren()
-    (get_children() as? Array<MainCallTreeNode<ElementType>>)?.let {
+    (_children as? Array<MainCallTreeNode<ElementType>>)?.let {
       it.sortByDescending { node -> node.value }
     }
   }

@@ -13,7 +13,7 @@ class CollapsedDumpParserTest {
     assertEquals(listOf("t1", "t2"), trees.keys.map { it.name })
     val a = trees.getValue(NativeThread("t1")).children.single()
     assertEquals(listOf("root 8 0", "a 8 1", "c 5 2", "b 3 2"), listOf(a.parent!!, a, *a.children.toTypedArray()).map { it.text() })
-    assertIs<Array<*>>(a.get_children())
+    assertIs<Array<*>>(a._children)
     assertEquals("t2 1 1", trees.getValue(NativeThread("t2")).children.single().text())
   }
 

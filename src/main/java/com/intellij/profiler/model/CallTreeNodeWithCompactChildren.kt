@@ -12,27 +12,26 @@ interface CallWithValue<E : BaseCallStackElement> {
 abstract class CallTreeNodeWithCompactChildren<E : BaseCallStackElement, Node : CallTreeNodeWithCompactChildren<E, Node>> {
   abstract var parent: Node?
   abstract val depth: Int
-  private var storage: Any? = null
+  var _children: Any? = null
+    private set
 
   @Suppress("UNCHECKED_CAST")
   val children: List<Node>
-    get() = (storage as? Array<Node>)?.asList() ?: storage as? List<Node> ?: emptyList()
+    get() = (_children as? Array<Node>)?.asList() ?: _children as? List<Node> ?: emptyList()
 
   abstract fun getData(): CallWithValue<E>?
 
   abstract fun typedEmptyArray(): Array<Node>
 
-  fun get_children() = storage
-
   @Suppress("UNCHECKED_CAST")
   fun addChild(child: Node) {
     child.parent = this as Node
-    (storage as? MutableList<Node> ?: children.toMutableList().also { storage = it }).add(child)
+    (_children as? MutableList<Node> ?: children.toMutableList().also { _children = it }).add(child)
   }
 
   open fun compactChildren() {
     val list = children.ifEmpty { return }
-    storage = typedEmptyArray() + list
+    _children = typedEmptyArray() + list
     list.forEach { it.compactChildren() }
   }
 }
